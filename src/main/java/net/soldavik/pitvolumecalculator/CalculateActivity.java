@@ -62,6 +62,8 @@ public class CalculateActivity extends AppCompatActivity implements AdapterView.
 
         getResourses();
 
+        showAds();
+
     }
 
     private void showAds(){
