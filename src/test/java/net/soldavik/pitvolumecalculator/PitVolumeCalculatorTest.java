@@ -62,7 +62,7 @@ public class PitVolumeCalculatorTest {
             assertEquals(CalculateActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(shape, intent.getIntExtra("CAL_N", 0));
         }
-        assertEquals(launched + 3, (int) AppPreferences.getInstance(app).getLaunched());
+        assertEquals(launched + 3, AppPreferences.getInstance(app).getLaunched());
     }
 
     @Test
