@@ -97,7 +97,12 @@ public class CalculateActivity extends AppCompatActivity implements AdapterView.
         btCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                calculate();
+                // A partial number such as "." cannot be parsed: like an empty field, it changes
+                // nothing on screen.
+                try {
+                    calculate();
+                } catch (NumberFormatException e) {
+                }
             }
         });
 

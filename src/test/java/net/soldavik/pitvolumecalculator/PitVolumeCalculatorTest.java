@@ -93,7 +93,7 @@ public class PitVolumeCalculatorTest {
     }
 
     @Test
-    public void emptyFieldShowsNoResultAndZeroKeepsTheEarlierOne() {
+    public void emptyFieldShowsNoResultAndZeroOrPartialNumberKeepsTheEarlierOne() {
         for (int shape = 1; shape <= 3; shape++) {
             CalculateActivity calculator = open(shape);
             String[] values = shape == 2 ? new String[]{"1", "2", "3", "4"} : new String[]{"1", "2", "3"};
@@ -101,6 +101,8 @@ public class PitVolumeCalculatorTest {
             String earlier = calculate(calculator, 0, values);
             assertTrue(earlier.startsWith("Pit volume: "));
             values[values.length - 1] = "0";
+            assertEquals(earlier, calculate(calculator, 0, values));
+            values[values.length - 1] = ".";
             assertEquals(earlier, calculate(calculator, 0, values));
         }
     }
