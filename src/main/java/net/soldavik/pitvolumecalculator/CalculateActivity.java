@@ -67,7 +67,7 @@ public class CalculateActivity extends AppCompatActivity implements AdapterView.
     }
 
     private void showAds(){
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -76,16 +76,16 @@ public class CalculateActivity extends AppCompatActivity implements AdapterView.
     private void getResourses(){
 
         //set up views
-        llMain = (LinearLayout)findViewById(R.id.llMain);
+        llMain = findViewById(R.id.llMain);
 
-        etFirst = (EditText)findViewById(R.id.etLenghtA);
-        etSecond = (EditText)findViewById(R.id.etWidthB);
-        etThird = (EditText)findViewById(R.id.etHeightH);
-        etFourth = (EditText)findViewById(R.id.etThikT1);
+        etFirst = findViewById(R.id.etLenghtA);
+        etSecond = findViewById(R.id.etWidthB);
+        etThird = findViewById(R.id.etHeightH);
+        etFourth = findViewById(R.id.etThikT1);
 
-        ivImage = (ImageView)findViewById(R.id.ivImage);
+        ivImage = findViewById(R.id.ivImage);
 
-        spSolid = (Spinner)findViewById(R.id.spSolid);
+        spSolid = findViewById(R.id.spSolid);
 
         // The order of dencities_arr must match the position-to-factor mapping in onItemSelected.
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item, getResources().getTextArray(R.array.dencities_arr));
@@ -93,7 +93,7 @@ public class CalculateActivity extends AppCompatActivity implements AdapterView.
         spSolid.setAdapter(adapter);
         spSolid.setOnItemSelectedListener(this);
 
-        btCalculate = (Button)findViewById(R.id.btCalculate);
+        btCalculate = findViewById(R.id.btCalculate);
         btCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,8 +106,8 @@ public class CalculateActivity extends AppCompatActivity implements AdapterView.
             }
         });
 
-        llResult = (LinearLayout)findViewById(R.id.llResult);
-        tvResult = (TextView)findViewById(R.id.tvResult);
+        llResult = findViewById(R.id.llResult);
+        tvResult = findViewById(R.id.tvResult);
 
         // The result block stays hidden until the first calculation with all values positive.
         llResult.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class CalculateActivity extends AppCompatActivity implements AdapterView.
                             getString(R.string.Pit_volume),
                             result,
                             getString(R.string.The_volume_of_excavated_soil),
-                            (double) (firstV * secondV * thirdV * koef)));
+                            firstV * secondV * thirdV * koef));
                 }
 
                 break;

@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
         lounched = lounched + 1;
         AppPreferences.getInstance(this).saveLaunched(lounched);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
