@@ -48,8 +48,8 @@ public class AppPreferences {
         return appSharedPrefs.getBoolean(SETTINGS_ADV, true);
     }
 
-    public void saveAdv(Boolean isNeedVib) {
-        prefsEditor.putBoolean(SETTINGS_ADV, isNeedVib).commit();
+    public void saveAdv(Boolean state) {
+        prefsEditor.putBoolean(SETTINGS_ADV, state).commit();
     }
 
     public Boolean getReward() {
